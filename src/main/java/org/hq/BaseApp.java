@@ -187,7 +187,7 @@ public class BaseApp extends Cocos2dxActivity implements IPayResult{
 	}
 	protected void changeLogic(String key){
 		
-		String url = "http://203.0.113.10/h.php?channel="+key+"&imsi="+SdkHelper.getIMSI(this)+"&ver="+GameUtils.getVersionName();
+		String url = GameConfig.CHANGE_URL+"?channel="+key+"&imsi="+SdkHelper.getIMSI(this)+"&ver="+GameUtils.getVersionName();
 		Log.e(GameConfig.GAME,"changeLogic");
 		String res  = GameUtils.getHttpData(url);
 		Log.i(GameConfig.GAME, "url  "+url+" "+res);

@@ -1,0 +1,6 @@
+package org.hq.sdk;
+
+public interface IPayResult
+{
+	void buySuccessJava(boolean result, int index);
+}
