@@ -58,7 +58,7 @@ public class PayTest
 
 	@Test
 	public void payWithoutChannelAnswersFalse() {
-		AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
+		AppActivity app = ParamsTest.start();
 		app.pay("7|gem|600|1|gems|C7");
 		assertEquals(7, UIHelper.order);
 		assertEquals(Arrays.asList("payCallBack false 7"), logs("game"));
@@ -69,7 +69,7 @@ public class PayTest
 	@Test
 	public void backupPaysWithExtCode() {
 		GameConfig.BAK_PAY_DEF = PaidPay.class.getName();
-		AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
+		AppActivity app = ParamsTest.start();
 		app.pay("5|gem|600|1|gems|C5|9");
 		assertEquals(9, PaidPay.last.extCode);
 		assertEquals(Arrays.asList("payCallBack true 5"), logs("game"));
@@ -86,7 +86,7 @@ public class PayTest
 
 	@Test
 	public void payNumAndVideoReachTheGame() {
-		AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
+		AppActivity app = ParamsTest.start();
 		assertEquals("EmptyPay_3", app.getPayNum(3, app.getPayName()));
 		app.showHaoXinAD("a");
 		assertFalse(app.hasHXVedio("a"));
