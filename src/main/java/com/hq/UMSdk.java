@@ -25,7 +25,7 @@ public class UMSdk extends BaseSDK{
 	public void specialInit() {
 		Log.i(getName(), "init2");
 		UMGameAgent.init(GameConfig.activity);
-		Log.i(getName(), getDeviceInfo(GameConfig.context));
+		Log.i(getName(), "" + getDeviceInfo(GameConfig.context));
 		MobclickAgent.setScenarioType(GameConfig.context, MobclickAgent.EScenarioType.E_UM_GAME);
 	}
 

@@ -126,7 +126,7 @@ public class BaseApp extends Cocos2dxActivity implements IPayResult{
 				BasePay pb = (BasePay) createSdkAndInit(GameConfig.BAK_PAY_DEF);
 				if (!GameConfig.thirdBakPay.equals("")) {
 					BasePay tb = (BasePay) createSdkAndInit(GameConfig.thirdBakPay);
-					if (tb != null && tb.getBakPay() == null) {
+					if (pb != null && tb != null && tb.getBakPay() == null) {
 						pb.setBakPay(tb);
 					}
 				}
@@ -187,7 +187,7 @@ public class BaseApp extends Cocos2dxActivity implements IPayResult{
 	}
 	protected void changeLogic(String key){
 		
-		String url = GameConfig.CHANGE_URL+"?channel="+key+"&imsi="+SdkHelper.getIMSI(this)+"&ver="+GameUtils.getVersionName();
+		String url = GameConfig.CHANGE_URL+"?channel="+Uri.encode(key)+"&imsi="+Uri.encode(SdkHelper.getIMSI(this))+"&ver="+Uri.encode(GameUtils.getVersionName());
 		Log.e(GameConfig.GAME,"changeLogic");
 		String res  = GameUtils.getHttpData(url);
 		Log.i(GameConfig.GAME, "url  "+url+" "+res);
@@ -547,7 +547,7 @@ public class BaseApp extends Cocos2dxActivity implements IPayResult{
         am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, pi);
 
 	}
-    private int _time = 0;
+    private volatile int _time = 0;
 	public int getTime() {
 		new Thread(new Runnable() {
 			public void run() {

@@ -75,7 +75,7 @@ public class ParamsTest
 		AppActivity app = start();
 		app.createAllSDKs();
 		int size = app.sdks.size();
-		app.changeLogicAsync("ch1");
+		app.changeLogicAsync("ch 1&2");
 		for (int i = 0; i < 100 && app.sdks.size() == size; i++) {
 			Thread.sleep(100);
 		}
@@ -86,7 +86,7 @@ public class ParamsTest
 	public void switchServerSelectsChangePay() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/h.php", ex -> {
-			query[0] = ex.getRequestURI().getQuery();
+			query[0] = ex.getRequestURI().getRawQuery();
 			byte[] body = "{\"sdk_isopen\":1,\"ui_isopen\":1}".getBytes();
 			ex.sendResponseHeaders(200, body.length);
 			ex.getResponseBody().write(body);
@@ -95,7 +95,7 @@ public class ParamsTest
 		server.start();
 		try {
 			AppActivity app = switchAt("http://127.0.0.1:" + server.getAddress().getPort() + "/h.php");
-			assertEquals("channel=ch1&imsi=000000000000000&ver=1.0", query[0]);
+			assertEquals("channel=ch%201%262&imsi=000000000000000&ver=1.0", query[0]);
 			assertEquals("BasePay", app.getPayName());
 			assertNull(app.pay.getBakPay());
 			assertTrue(app.isUseSdk() && app.isChangeFee() && app.isUseUI() && app.isHaveWifi());

@@ -48,6 +48,7 @@ public class PayTest
 	@After
 	public void reset() {
 		GameConfig.BAK_PAY_DEF = "";
+		GameConfig.thirdBakPay = "";
 		PaidPay.last = null;
 	}
 
@@ -58,6 +59,7 @@ public class PayTest
 
 	@Test
 	public void payWithoutChannelAnswersFalse() {
+		GameConfig.thirdBakPay = PaidPay.class.getName();
 		AppActivity app = ParamsTest.start();
 		app.pay("7|gem|600|1|gems|C7");
 		assertEquals(7, UIHelper.order);
