@@ -32,7 +32,7 @@ public class UMSdkTest
 		//友盟在后台线程记下事件
 		SharedPreferences events = app.getSharedPreferences("umeng_general_config", 0);
 		SharedPreferences game = app.getSharedPreferences("um_g_cache", 0);
-		for (int i = 0; i < 100 && events.getInt("ekvc", 0) < 3; i++) {
+		for (int i = 0; i < 100 && (events.getInt("ekvc", 0) < 3 || !game.contains("stat_game_level")); i++) {
 			Thread.sleep(100);
 		}
 		assertEquals(3, events.getInt("ekvc", 0));
