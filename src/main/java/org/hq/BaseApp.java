@@ -331,14 +331,14 @@ public class BaseApp extends Cocos2dxActivity implements IPayResult{
 			try {
 				
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse(str);
 				intent.setData(content_url);
 				startActivity(intent);
 				
 			}catch (Exception e) {
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse("http://h5.m.jd.com/active/download/download.html?channel=jd-mxz5&M_sourceFrom=H5");
 				intent.setData(content_url);
 				startActivity(intent);
