@@ -444,13 +444,9 @@ public class BaseApp extends Cocos2dxActivity implements IPayResult{
 		}else if (name.equals("model")) {
 			return Build.MODEL;
 		} else if (name.equals("systemlanguage")) {
-			Locale locale = Locale.getDefault();
-			String language = locale.getLanguage();
-			return language;
+			return Locale.getDefault().getLanguage();
 		}else if (name.equals("systemCountry")){
-			Locale locale = Locale.getDefault();
-			String language = locale.getCountry();
-			return language;
+			return Locale.getDefault().getCountry();
 		
 		} else if (name.equals("systemName")) {
 			return Build.PRODUCT;
@@ -495,8 +491,7 @@ public class BaseApp extends Cocos2dxActivity implements IPayResult{
                                  ConnectivityManager.TYPE_WIFI) {              
                     WifiManager wifiManager = (WifiManager)GameConfig.activity.getSystemService(Context.WIFI_SERVICE);             
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();             
-                    String ipAddress = intIP2StringIP(wifiInfo.getIpAddress());            
-                    return ipAddress;
+                    return intIP2StringIP(wifiInfo.getIpAddress());
 			        }
 	    	   }	    	
 	    	return "";
@@ -653,7 +648,7 @@ public class BaseApp extends Cocos2dxActivity implements IPayResult{
 	
 	public boolean isTwoMode(){
 		String v = specialGet("_params_", "two");
-		Boolean isTwoMode = "1".equals(v);
+		boolean isTwoMode = "1".equals(v);
 		return isTwoMode && (getChangeUIVar() == 1);
 	};
 	
@@ -693,8 +688,7 @@ public class BaseApp extends Cocos2dxActivity implements IPayResult{
     	JSONObject configParamsJson = OnlineConfigAgent.getInstance().getConfigParamsJson(this);
 		boolean value = true;
 		try {
-			Boolean bvalue = configParamsJson.getBoolean(key);
-			value = bvalue;
+			value = configParamsJson.getBoolean(key);
 		} catch (Exception e) {
 				 // in case there is not set it online, we need to set a default value for it
 				 value = true;

@@ -13,8 +13,7 @@ public class Md5
    
     static public MessageDigest getDigest() throws Exception
     {
-        MessageDigest digest=MessageDigest.getInstance("MD5"); 
-        return digest;
+        return MessageDigest.getInstance("MD5");
     }
     public static void exec(byte[] buf,MessageDigest digest)
     {
@@ -70,8 +69,7 @@ public class Md5
             byte[] buf=s.getBytes("UTF-8");
             MessageDigest digest=getDigest();
             exec(buf,digest);
-            byte[] result=getmd5(digest);
-            ret=byte_to_string(result);
+            ret=byte_to_string(getmd5(digest));
         }
         catch(Exception e)
         {
