@@ -32,10 +32,10 @@ public class PushReceiver extends BroadcastReceiver {
 			noti.tickerText = tickerText;
 			noti.when = System.currentTimeMillis();
 			noti.defaults = Notification.DEFAULT_ALL;
-			Intent intent_2 = new Intent(context, GameConfig.appClass);
+			Intent openIntent = new Intent(context, GameConfig.appClass);
 			try {
 				// Failures while building or posting are logged and the notification is dropped.
-				PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent_2, 0);
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, id, openIntent, 0);
 				noti.setLatestEventInfo(context, contentTitle, contentText, pendingIntent);
 				mNM.notify(id, noti);
 			} catch (Exception e) {
